@@ -10,7 +10,7 @@ import android.util.Log;
  * that stands for the native game side.
  */
 public class Cocos2dxHelper {
-    public static final String PREFS_NAME = "Cocos2dxPrefsFile";
+    private static final String PREFS_NAME = "Cocos2dxPrefsFile";
 
     private static SharedPreferences prefs() {
         return Cocos2dxActivity.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
