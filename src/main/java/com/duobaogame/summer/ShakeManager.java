@@ -13,7 +13,6 @@ import android.os.SystemClock;
  * reported at most once per interval.
  */
 public class ShakeManager {
-    private static Context sContext;
     private static SensorManager sSensorManager;
     private static ShakeListener sListener;
     private static float sThreshold;
@@ -42,11 +41,10 @@ public class ShakeManager {
         }
     };
 
-    /** Whether the device has an accelerometer; keeps the context for startListening. */
+    /** Whether the device has an accelerometer; keeps its sensor manager for startListening. */
     public static boolean isSupported(Context context) {
-        sContext = context;
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        return sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
+        sSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        return sSensorManager != null && sSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
     }
 
     public static boolean isListening() {
@@ -54,7 +52,6 @@ public class ShakeManager {
     }
 
     public static void startListening(ShakeListener listener, float threshold, long interval) {
-        sSensorManager = (SensorManager) sContext.getSystemService(Context.SENSOR_SERVICE);
         sListener = listener;
         sThreshold = threshold;
         sInterval = interval;
