@@ -149,8 +149,13 @@ public class AppActivity extends GameActivity {
         String[] bluetoothConnectPermission = {Manifest.permission.BLUETOOTH_CONNECT};
 
 
-        // 申请权限
-        requestPermission(bluetoothConnectPermission);
+        // 申请权限. Before Android 12 the permission does not exist and could never be granted,
+        // so the voice engine starts without the request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            requestPermission(bluetoothConnectPermission);
+        } else {
+            GCloudVoiceEngine.getInstance().init(getApplicationContext(), AppActivity.this);
+        }
     }
 
 
