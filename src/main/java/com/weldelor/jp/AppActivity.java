@@ -154,7 +154,7 @@ public class AppActivity extends GameActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestPermission(bluetoothConnectPermission);
         } else {
-            GCloudVoiceEngine.getInstance().init(getApplicationContext(), AppActivity.this);
+            GCloudVoiceEngine.getInstance().init(getApplicationContext(), this);
         }
     }
 

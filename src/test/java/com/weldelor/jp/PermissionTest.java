@@ -108,13 +108,14 @@ public class PermissionTest {
 
     @Test
     public void androidElevenSetsTheVoiceEngineUpWithoutAskingForTheUnknownPermission() {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
         try {
             AppActivity activity = launch(false);
             assertNull(shadowOf(activity).peekNextStartedActivity());
             assertEquals(1, voiceInits());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
