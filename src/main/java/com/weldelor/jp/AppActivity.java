@@ -64,7 +64,6 @@ public class AppActivity extends GameActivity {
 
         @Override
         public void onShake(float force) {
-            ShakeSDK.getInstance();
             ShakeSDK.sendEventToNative("over", String.valueOf(force));
         }
     };
