@@ -164,23 +164,20 @@ public class AppActivity extends GameActivity {
      * exception writes nothing and shows a toast.
      */
     public void getIdThread() {
-        AdvertisingIdClient.Info advertisingIdInfo = null;
         try {
-            try {
-                advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this);
-                if (advertisingIdInfo != null) {
-                    String id = advertisingIdInfo.getId();
-                    if (id != null && !id.equalsIgnoreCase("")) {
-                        Cocos2dxHelper.setStringForKey("ANDROID_IDFA", id);
-                    } else {
-                        Cocos2dxHelper.setStringForKey("ANDROID_IDFA", "");
-                    }
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this);
+            if (advertisingIdInfo != null) {
+                String id = advertisingIdInfo.getId();
+                if (id != null && !id.equalsIgnoreCase("")) {
+                    Cocos2dxHelper.setStringForKey("ANDROID_IDFA", id);
                 } else {
                     Cocos2dxHelper.setStringForKey("ANDROID_IDFA", "");
                 }
-            } catch (GooglePlayServicesRepairableException e) {
-                e.printStackTrace();
+            } else {
+                Cocos2dxHelper.setStringForKey("ANDROID_IDFA", "");
             }
+        } catch (GooglePlayServicesRepairableException e) {
+            e.printStackTrace();
         } catch (Exception e) {
             // A Toast has to be shown from the UI thread, hence runOnUiThread.
             runOnUiThread(new Runnable() {
