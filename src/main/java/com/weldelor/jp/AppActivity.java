@@ -57,7 +57,7 @@ public class AppActivity extends GameActivity {
      * Static, so the listener holds no reference to an activity. Each shake is forwarded to native
      * code as an "over" event carrying the force as a string.
      */
-    private static ShakeListener mListener = new ShakeListener() {
+    private static ShakeListener sShakeListener = new ShakeListener() {
         @Override
         public void onAccelerationChanged(float x, float y, float z) {
         }
@@ -98,24 +98,24 @@ public class AppActivity extends GameActivity {
             DecimalFormat df = new DecimalFormat(".##");
             // Converts bytes to GiB by dividing by 1024³. For example, 4,293,918,720 bytes gives
             // about 3.999, which formats as "3.99".
-            double esAvailableStorage = FileSizeUtils.getAvailableInternalStarageSize() / (1024 * 1024.0 * 1024);
+            double availableStorage = FileSizeUtils.getAvailableInternalStarageSize() / (1024 * 1024.0 * 1024);
             // The rounding mode must be set before format() is called. DOWN truncates, so free
             // space is never rounded up. Because the pattern has no integer digit, values under 1
             // lose the leading zero: 0.75 becomes ".75".
             df.setRoundingMode(RoundingMode.DOWN);
-            Cocos2dxHelper.setStringForKey("ANDROID_MEMOERY_SIZE",df.format(esAvailableStorage));
+            Cocos2dxHelper.setStringForKey("ANDROID_MEMOERY_SIZE",df.format(availableStorage));
 
 
             //注册一个广播
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.duobaogame.summer.LOCALNOTIFICATION");
-            AlarmReceiver mReceiver = new AlarmReceiver();
+            AlarmReceiver receiver = new AlarmReceiver();
             //注册广播接收器
             // Android 13 适配
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(mReceiver, intentFilter, Context.RECEIVER_EXPORTED); // 适配 Android 13
+                registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED); // 适配 Android 13
             } else {
-                registerReceiver(mReceiver, intentFilter); // 低版本直接注册
+                registerReceiver(receiver, intentFilter); // 低版本直接注册
             }
 
             SummerPaySDK.getInstance().init(instance);
@@ -213,14 +213,14 @@ public class AppActivity extends GameActivity {
         // Maps each permission to a readable group name and adds every name once. For example,
         // READ_CALENDAR and WRITE_CALENDAR yield a single calendar entry. Permissions with no case
         // add nothing, and an empty input returns an empty list.
-        List<String> sPermissionList = new ArrayList<>();
+        List<String> permissionNames = new ArrayList<>();
         for (String permission : permissions) {
             switch (permission) {
                 case Manifest.permission.READ_CALENDAR:
                 case Manifest.permission.WRITE_CALENDAR: {
                     String notifyMsg = context.getString(com.yanzhenjie.permission.R.string.permission_name_calendar);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.READ_CALL_LOG:
@@ -229,57 +229,57 @@ public class AppActivity extends GameActivity {
                 case Manifest.permission.USE_SIP:
                 case Manifest.permission.PROCESS_OUTGOING_CALLS: {
                     String notifyMsg = context.getString(R.string.permission_phone);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                 case Manifest.permission.ACCESS_COARSE_LOCATION: {
                     String notifyMsg = context.getString(R.string.permission_location);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.BODY_SENSORS: {
                     String notifyMsg = context.getString(R.string.permission_sensors);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.BLUETOOTH_CONNECT:
                 case Manifest.permission.BLUETOOTH:
                 case Manifest.permission.BLUETOOTH_ADMIN: {
                     String notifyMsg = context.getString(R.string.permission_bluetooth);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
 
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE: {
                     String notifyMsg = context.getString(R.string.permission_storage);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.WRITE_CONTACTS:
                 case Manifest.permission.GET_ACCOUNTS:
                 case Manifest.permission.READ_CONTACTS: {
                     String notifyMsg = context.getString(com.yanzhenjie.permission.R.string.permission_name_contacts);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.CAMERA: {
                     String notifyMsg = context.getString(com.yanzhenjie.permission.R.string.permission_name_camera);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.RECORD_AUDIO: {
                     String notifyMsg = context.getString(R.string.permission_microphone);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
                 case Manifest.permission.READ_SMS:
@@ -288,13 +288,13 @@ public class AppActivity extends GameActivity {
                 case Manifest.permission.RECEIVE_SMS:
                 case Manifest.permission.SEND_SMS: {
                     String notifyMsg = context.getString(R.string.permission_sms);
-                    if (!sPermissionList.contains(notifyMsg))
-                        sPermissionList.add(notifyMsg);
+                    if (!permissionNames.contains(notifyMsg))
+                        permissionNames.add(notifyMsg);
                     break;
                 }
             }
         }
-        return sPermissionList;
+        return permissionNames;
     }
 
     //可变数组
@@ -307,8 +307,8 @@ public class AppActivity extends GameActivity {
                     @Override
                     public void showRationale(Context context, List<String> data, final RequestExecutor executor) {
                         // 此处可以选择显示提示弹窗
-                        List<String> sPermissionList = transformText(context, data);
-                        String message = getString(R.string.message_permission_rationale, TextUtils.join("\n", sPermissionList));
+                        List<String> permissionNames = transformText(context, data);
+                        String message = getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
 
                         // The dialog cannot be dismissed, so the positive button is the only way
                         // forward. execute() continues the pending request.
@@ -351,8 +351,8 @@ public class AppActivity extends GameActivity {
 
                         isPermissionSuccess = false;
 
-                        List<String> sPermissionList = transformText(getApplicationContext(), permissions);
-                        String message = getString(R.string.message_permission_rationale, TextUtils.join("\n", sPermissionList));
+                        List<String> permissionNames = transformText(getApplicationContext(), permissions);
+                        String message = getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
                         // Permanently denied permissions can no longer be asked for in a dialog,
                         // so the only way out offered is the system settings screen.
                         if (AndPermission.hasAlwaysDeniedPermission(AppActivity.this, permissions)) {
@@ -383,18 +383,18 @@ public class AppActivity extends GameActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // 重新申请被拒绝的权限
-                                            String x[] = new String[permissions.size()];
+                                            String[] deniedPermissions = new String[permissions.size()];
                                             // 将List转换为数组
                                             for (int i = 0; i < permissions.size(); i++) {
                                                 System.out.println(permissions.get(i));
                                                 System.out.println(" " + permissions.size());
-                                                x[i] = permissions.get(i);
+                                                deniedPermissions[i] = permissions.get(i);
                                             }
                                             // Re-requests only the permissions that were just
                                             // denied. The array is passed as a single varargs
                                             // element, and the same rationale, grant and deny
                                             // handlers are attached again.
-                                            requestPermission(x);
+                                            requestPermission(deniedPermissions);
 
                                         }
                                     });
@@ -470,7 +470,7 @@ public class AppActivity extends GameActivity {
         // 判断设备是否支持摇晃功能
         if (ShakeManager.isSupported(this)) {
             // 开始监听摇晃事件
-            ShakeManager.startListening(mListener, 15, 200);
+            ShakeManager.startListening(sShakeListener, 15, 200);
         }
     }
 
